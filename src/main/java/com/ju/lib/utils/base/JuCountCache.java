@@ -48,7 +48,8 @@ public class JuCountCache<K, V> implements ICacheMap<K, V> {
             // Once the map holds mMaxCount entries, the earliest-put key in mList is dropped
             // first. With max 3, a fourth put removes the first key. With max 0 only one entry is
             // kept.
-            entryRemoved(true, key, mMap.remove(mList.remove(0)), value);
+            K evictedKey = mList.remove(0);
+            entryRemoved(true, evictedKey, mMap.remove(evictedKey), value);
         }
         // 添加
         mList.add(key);
