@@ -25,10 +25,8 @@ public class LogUtil {
 
     private static String join(Object... msgs) {
         StringBuilder builder = new StringBuilder();
-        if (null != msgs) {
-            for (Object msg : msgs) {
-                builder.append(msg);
-            }
+        for (Object msg : msgs) {
+            builder.append(msg);
         }
         return builder.toString();
     }
