@@ -44,14 +44,16 @@ public class JuCountCache<K, V> implements ICacheMap<K, V> {
     @Override
     public void putData(K key, V value) {
         // 淘汰
-        if (mMap.size() > 0 && mList.size() > 0 && mMap.size() >= mMaxCount) {
+        // A key that is already cached takes no new room, so it evicts nothing.
+        if (!mMap.containsKey(key) && mMap.size() > 0 && mList.size() > 0 && mMap.size() >= mMaxCount) {
             // Once the map holds mMaxCount entries, the earliest-put key in mList is dropped
             // first. With max 3, a fourth put removes the first key. With max 0 only one entry is
             // kept.
             K evictedKey = mList.remove(0);
             entryRemoved(true, evictedKey, mMap.remove(evictedKey), value);
         }
-        // 添加
+        // 添加. Putting a cached key again moves it to the end of the put order.
+        mList.remove(key);
         mList.add(key);
         mMap.put(key, value);
     }

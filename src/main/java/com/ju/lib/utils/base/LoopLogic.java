@@ -27,7 +27,8 @@ public class LoopLogic<T> {
             this.count = count;
             this.stamp = stamp;
         }
-        public int count;
+        // process() reads this while other threads may call reduceCount().
+        public volatile int count;
         public long stamp;
     }
 

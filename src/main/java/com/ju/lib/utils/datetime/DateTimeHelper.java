@@ -30,10 +30,13 @@ public class DateTimeHelper {
         cal1.setTime(d1);
         cal2.setTime(d2);
 
-        // WEEK_OF_YEAR follows the default locale's first day of week, unlike getFirstDayOfWeek,
-        // which fixes Sunday.
+        // Both move back to the first day of their week, which follows the default locale, unlike
+        // getFirstDayOfWeek, which fixes Sunday. Comparing those days also holds for a week that
+        // straddles New Year.
+        cal1.set(Calendar.DAY_OF_WEEK, cal1.getFirstDayOfWeek());
+        cal2.set(Calendar.DAY_OF_WEEK, cal2.getFirstDayOfWeek());
         if (cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) &&
-                cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR)) {
+                cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR)) {
             return true;
         }
 
@@ -789,7 +792,7 @@ public class DateTimeHelper {
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.SECOND,0);
         cal.set(Calendar.MINUTE, 0);
-        cal.set(Calendar.MILLISECOND, 1);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal.getTimeInMillis();
     }
 

@@ -148,6 +148,8 @@ public class Assets {
         FileOutputStream out = null;
 
         try {
+            // The asset is opened first, so one that fails to open leaves the target untouched.
+            in = context.getAssets().open(fileAssertFileName);
             File file = new File(dataDirAbsolutePath);
             // if the file and dir does not exist, create it.
             if (!file.exists()) {
@@ -157,10 +159,7 @@ public class Assets {
                 // if the file exists, delete it
                 file.delete();
             }
-            // The file is created before the asset is opened, so an asset that fails to open
-            // leaves an empty file at the target.
             file.createNewFile();
-            in = context.getAssets().open(fileAssertFileName);
             out = new FileOutputStream(file);
             int length = -1;
             // The asset is copied in 1024-byte chunks, so a 2500-byte asset takes reads of 1024,

@@ -23,9 +23,9 @@ public class FilePathConstants {
     }
 
     /**
-     * Constructor arguments run once, when the enum is first loaded, so SDCARD_TESTSO and CACHE
-     * keep the storage state of that moment. CURRENT_APPLICAITON starts with no name and is filled
-     * in from a Context on use.
+     * Constructor arguments run once, when the enum is first loaded, so CACHE keeps the storage
+     * state of that moment. SDCARD_TESTSO and CURRENT_APPLICAITON are filled in again on each use,
+     * from the storage state and from a Context.
      */
     private static enum FirstLevelDirectoryType {
         SDCARD_TESTSO(getSDPath() + File.separator + "benefm" + File.separator + "testso", 1),
@@ -282,6 +282,13 @@ public class FilePathConstants {
             if (null == str)
                 return null;
             FirstLevelDirectoryType.CURRENT_APPLICAITON.setNameId(str);
+        }
+        // The SD-card path is fetched on every call too; with no mounted card it returns null.
+        if (levelPath == FirstLevelDirectoryType.SDCARD_TESTSO) {
+            String sd = getSDPath();
+            if (null == sd)
+                return null;
+            FirstLevelDirectoryType.SDCARD_TESTSO.setNameId(sd + File.separator + "benefm" + File.separator + "testso");
         }
         return levelPath.getNameId();
     }

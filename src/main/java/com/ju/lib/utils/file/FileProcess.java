@@ -127,9 +127,9 @@ public class FileProcess {
                 }
             }
         } catch (IOException e) {
-            // I/O failures are only logged; destFile is returned whether or not it was fully
-            // written.
+            // An I/O failure, here or in any entry, returns null instead of a partial archive.
             LogUtil.e(TAG, "zip()1", e.getMessage());
+            return null;
         } finally {
             if (out != null) {
                 try {
@@ -183,6 +183,7 @@ public class FileProcess {
             }
         } catch (IOException e) {
             LogUtil.e(TAG, "zipFileOrDirectory(1)", e.getMessage());
+            throw e;
         } finally {
             if (in != null) {
                 try {
@@ -196,7 +197,8 @@ public class FileProcess {
     }
 
     /**
-     * Copies a file; returns false if the source is missing, not a file or not readable.
+     * Copies a file; returns false if the source is missing, not a file or not readable, or if
+     * the destination exists and reWrite is false.
      * 
      * @param srcFileName
      * @param destFileName
@@ -228,8 +230,13 @@ public class FileProcess {
             return false;
         }
 
+        if (destFile.exists() && !reWrite) {
+            LogUtil.i(TAG, "copyFile() dest file exists, no rewrite.");
+            return false;
+        }
+
         // A failed delete is only logged. Opening the FileOutputStream below replaces any existing
-        // content anyway, so dest is overwritten whatever reWrite is.
+        // content anyway.
         if (destFile.exists() && reWrite) {
             LogUtil.i(TAG, "copyFile() before copy File, delete first.");
             if (!destFile.delete()) {// ๅฆๆๅฑไบๆไปถๅๅ ้ค
@@ -337,6 +344,7 @@ public class FileProcess {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.w(TAG, "saveObjectToFile()  exception : ", e.toString());
+            throw new JuPlatException(0, "saveObjectToFile " + e.toString());
         } finally {
             if (null != outStream) {
                 try {

@@ -49,6 +49,21 @@ public class CachesTest {
     }
 
     @Test
+    public void countCachePutOfACachedKeyKeepsTheLimit() {
+        RecordingCache cache = new RecordingCache(2);
+        cache.putData("a", 1);
+        cache.putData("a", 2);
+        cache.putData("b", 3);
+        cache.putData("c", 4);
+        cache.putData("d", 5);
+        assertEquals(2, cache.sizeOfCache());
+        cache.putData("c", 6);
+        assertEquals(2, cache.sizeOfCache());
+        assertEquals(Integer.valueOf(5), cache.getData("d"));
+        assertEquals(Integer.valueOf(6), cache.getData("c"));
+    }
+
+    @Test
     public void countCacheWithNegativeOrZeroLimitKeepsOneEntry() {
         RecordingCache cache = new RecordingCache(-5);
         assertEquals(0, cache.getMaxCount());

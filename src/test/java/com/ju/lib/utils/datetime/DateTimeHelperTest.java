@@ -54,6 +54,8 @@ public class DateTimeHelperTest {
         assertTrue(DateTimeHelper.isInSameWeek(d("2016-02-21 00:00"), d("2016-02-27 23:59")));
         assertFalse(DateTimeHelper.isInSameWeek(d("2016-02-27 23:59"), d("2016-02-28 00:00")));
         assertFalse(DateTimeHelper.isInSameWeek(d("2015-02-25 10:00"), d("2016-02-25 10:00")));
+        assertTrue(DateTimeHelper.isInSameWeek(d("2015-12-31 10:00"), d("2016-01-01 10:00")));
+        assertFalse(DateTimeHelper.isInSameWeek(d("2017-01-01 10:00"), d("2017-12-31 10:00")));
         assertTrue(DateTimeHelper.isInSameMonth(d("2016-02-01 00:00"), d("2016-02-29 23:00")));
         assertFalse(DateTimeHelper.isInSameMonth(d("2015-02-01 00:00"), d("2016-02-01 00:00")));
         assertTrue(DateTimeHelper.isInSameDay(d("2016-02-25 00:00"), d("2016-02-25 23:59")));
@@ -152,7 +154,7 @@ public class DateTimeHelperTest {
         assertEquals("2016-02-26 00:00", s(DateTimeHelper.getSpecialOclock(date, 24, 0, 0)));
         assertEquals(d("2015-01-01 08:30"), DateTimeHelper.getDateWithDayHourAndMinutes(20150101, 8, 30));
         assertEquals(d("2015-12-31 23:59").getTime(), DateTimeHelper.getStampWithDayHourAndMinutes(20151231, 23, 59));
-        assertEquals(d("2016-02-25 00:00").getTime() + 1, DateTimeHelper.getDayBegin(date.getTime() + 59));
+        assertEquals(d("2016-02-25 00:00").getTime(), DateTimeHelper.getDayBegin(date.getTime() + 59));
         assertEquals(1450000000L, DateTimeHelper.getStampOfTenBit(1450000000123L));
     }
 

@@ -54,6 +54,14 @@ public class FilePathConstantsTest {
     }
 
     @Test
+    public void sdCardFoldersFollowTheStorageStateOfEachCall() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        assertNull(FilePathConstants.getLogPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertMadeDir("/benefm/testso/log", FilePathConstants.getLogPath());
+    }
+
+    @Test
     public void basePaths() {
         assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath(), FilePathConstants.getSDPath());
         assertEquals(files, FilePathConstants.getCurrentApplicationPath(context));

@@ -105,6 +105,8 @@ public class FileProcessTest {
     public void copiesAndDeletesFiles() throws IOException {
         String dest = tmp.getRoot() + "/copy.txt";
         write(new File(dest), "old content");
+        assertFalse(FileProcess.copyFile(root + "/a.txt", dest, false));
+        assertEquals("old content", new String(Files.readAllBytes(new File(dest).toPath()), "UTF-8"));
         assertTrue(FileProcess.copyFile(root + "/a.txt", dest, true));
         assertEquals("abc", new String(Files.readAllBytes(new File(dest).toPath()), "UTF-8"));
         assertFalse(FileProcess.copyFile(root + "/none", dest, true));
@@ -131,6 +133,7 @@ public class FileProcessTest {
         assertNull(FileProcess.readObjectFromFile(root + "/none", SpaceInfo.class));
 
         assertCode(FileProcess.ErrorCode.PARAM_IS_INVALID, () -> FileProcess.saveObjectToFile(null, path));
+        assertCode(0, () -> FileProcess.saveObjectToFile("x", root + "/a.txt/x.json"));
         assertCode(FileProcess.ErrorCode.PARAM_IS_INVALID, () -> FileProcess.readFromFile(null));
         assertCode(FileProcess.ErrorCode.PARAM_IS_INVALID, () -> FileProcess.readObjectFromFile(path, null));
     }
