@@ -24,11 +24,11 @@ public class FilePathConstants {
 
     /**
      * Constructor arguments run once, when the enum is first loaded, so CACHE keeps the storage
-     * state of that moment. SDCARD_TESTSO and CURRENT_APPLICAITON are filled in again on each use,
-     * from the storage state and from a Context.
+     * state of that moment. SDCARD_TESTSO and CURRENT_APPLICAITON start with no name and are filled
+     * in on each use, from the storage state and from a Context.
      */
     private static enum FirstLevelDirectoryType {
-        SDCARD_TESTSO(getSDPath() + File.separator + "benefm" + File.separator + "testso", 1),
+        SDCARD_TESTSO(null, 1),
         CURRENT_APPLICAITON(null, 2),
         CACHE(getDownloadCachePath(), 3);
 
