@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class JsonUtil {
     /**
-     * 33: Null input returns null without calling LoganSquare. A null result can therefore mean
+     * Null input returns null without calling LoganSquare. A null result can therefore mean
      * bad input or a failed parse, and callers cannot tell them apart.
      */
     private static final String TAG = JsonUtil.class.getSimpleName();
