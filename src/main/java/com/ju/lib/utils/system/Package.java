@@ -86,6 +86,6 @@ public class Package {
 
         // Both public methods share this lookup, so changing the flags affects versionCode and
         // versionName alike.
-        return context.getPackageManager().getPackageInfo(packageName, 16384);
+        return context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_CONFIGURATIONS);
     }
 }
