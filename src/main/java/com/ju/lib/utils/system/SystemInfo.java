@@ -29,39 +29,39 @@ public class SystemInfo {
 			return sTotalMemory;
 		}
 		
-		long initial_memory = 0;
+		long totalMemory = 0;
 		String path = "/proc/meminfo";// 系统内存信息文件
 		try {
 			FileReader fileReader = new FileReader(path);
-			BufferedReader localBufferedReader = new BufferedReader(fileReader, 8192);
-			String str1 = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
-			if(str1 != null) {
-				String[] arrayOfString = str1.split("\\s+");
+			BufferedReader bufferedReader = new BufferedReader(fileReader, 8192);
+			String firstLine = bufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
+			if(firstLine != null) {
+				String[] fields = firstLine.split("\\s+");
 
-				for (String num : arrayOfString) {
-					Log.i(str1, num + "\t");
+				for (String num : fields) {
+					Log.i(firstLine, num + "\t");
 				}
 
 				// For example, "MemTotal:  2048000 kB" splits into [MemTotal:, 2048000, kB],
 				// giving 2048000 × 1024 = 2,097,152,000 bytes.
-				initial_memory = Long.valueOf(arrayOfString[1]).longValue() * 1024;// 获得系统总内存，单位是KB，乘以1024转换为Byte
+				totalMemory = Long.parseLong(fields[1]) * 1024;// 获得系统总内存，单位是KB，乘以1024转换为Byte
 			}
 			
-			localBufferedReader.close();
+			bufferedReader.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		sTotalMemory = initial_memory;
-		return initial_memory;
+		sTotalMemory = totalMemory;
+		return totalMemory;
 	}
 
 	public static boolean isHighMemoTv() {
 		// The threshold is 1 GiB, or 1,073,741,824 bytes. A failed memory read gives 0 and so
 		// counts as low.
-		int freeSize = 1024*1024*1024;
+		int highMemoryThreshold = 1024*1024*1024;
 		boolean highMem;
-		if(getTotalMemory()>=freeSize){
+		if(getTotalMemory()>=highMemoryThreshold){
 			highMem = true;
 			Log.d(TAG,"isHighMemoTv ");
 		}else{
@@ -126,8 +126,7 @@ public class SystemInfo {
 					// The first non-loopback address in enumeration order wins. It may be IPv6,
 					// since no address family is filtered.
 					if (!addr.isLoopbackAddress()) {
-						String sAddr = addr.getHostAddress();
-						return sAddr;
+						return addr.getHostAddress();
 					}
 				}
 			}
