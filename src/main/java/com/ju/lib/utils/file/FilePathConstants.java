@@ -24,12 +24,12 @@ public class FilePathConstants {
 
     /**
      * Constructor arguments run once, when the enum is first loaded, so CACHE keeps the storage
-     * state of that moment. SDCARD_TESTSO and CURRENT_APPLICAITON start with no name and are filled
+     * state of that moment. SDCARD_TESTSO and CURRENT_APPLICATION start with no name and are filled
      * in on each use, from the storage state and from a Context.
      */
     private static enum FirstLevelDirectoryType {
         SDCARD_TESTSO(null, 1),
-        CURRENT_APPLICAITON(null, 2),
+        CURRENT_APPLICATION(null, 2),
         CACHE(getDownloadCachePath(), 3);
 
         private String nameId;
@@ -106,7 +106,7 @@ public class FilePathConstants {
     public static synchronized String getSDPath() {
         File sdDir = null;
         boolean sdCardExist = Environment.getExternalStorageState().equals(
-                android.os.Environment.MEDIA_MOUNTED);// 判断sd卡是否存在
+                Environment.MEDIA_MOUNTED);// 判断sd卡是否存在
         // Null unless external storage is mounted read-write; a read-only mount also counts as
         // absent.
         if (sdCardExist) {
@@ -127,7 +127,7 @@ public class FilePathConstants {
      * 如(/data/data/<包名>/shared_prefs)
      */
     public static synchronized String getCurrentApplicationSharePreferencePath(Context context) {
-        return (null == context ? null : "/data/data/" + context.getPackageName().toString() + "/shared_prefs");
+        return (null == context ? null : "/data/data/" + context.getPackageName() + "/shared_prefs");
     }
 
     /**
@@ -149,7 +149,7 @@ public class FilePathConstants {
      * 获得头像存放路径
      */
     public static String getHeadPhotosPath(Context context) {
-        return getPath(FirstLevelDirectoryType.CURRENT_APPLICAITON, SecondLevelDirectoryType.PHOTO,
+        return getPath(FirstLevelDirectoryType.CURRENT_APPLICATION, SecondLevelDirectoryType.PHOTO,
                 ThirdLevelDirectoryType.HEADIMAGE, context);
     }
 
@@ -157,7 +157,7 @@ public class FilePathConstants {
      * 获取头像以外的图片路径
      */
     public static String getOtherPhotosPath(Context context) {
-        return getPath(FirstLevelDirectoryType.CURRENT_APPLICAITON, SecondLevelDirectoryType.PHOTO,
+        return getPath(FirstLevelDirectoryType.CURRENT_APPLICATION, SecondLevelDirectoryType.PHOTO,
                 ThirdLevelDirectoryType.OTHER, context);
     }
 
@@ -191,11 +191,11 @@ public class FilePathConstants {
         String path = "";
         switch (type) {
             case HEADIMAGE:
-                path = getPath(FirstLevelDirectoryType.CURRENT_APPLICAITON, SecondLevelDirectoryType.PHOTO,
+                path = getPath(FirstLevelDirectoryType.CURRENT_APPLICATION, SecondLevelDirectoryType.PHOTO,
                                 ThirdLevelDirectoryType.HEADIMAGE, ctx);
                 break;
             case OTHER_IMAGE:
-                path = getPath(FirstLevelDirectoryType.CURRENT_APPLICAITON, SecondLevelDirectoryType.PHOTO,
+                path = getPath(FirstLevelDirectoryType.CURRENT_APPLICATION, SecondLevelDirectoryType.PHOTO,
                         ThirdLevelDirectoryType.OTHER, ctx);
                 break;
             // HEADIMAGE_SD ignores the app's files folder and resolves to
@@ -277,11 +277,11 @@ public class FilePathConstants {
     private static synchronized String getFirstLevelDirectory(Context ctx, FirstLevelDirectoryType levelPath) {
         // The files path is fetched on every call and written into the shared constant. A null
         // context returns null without touching it.
-        if (levelPath == FirstLevelDirectoryType.CURRENT_APPLICAITON) {
+        if (levelPath == FirstLevelDirectoryType.CURRENT_APPLICATION) {
             String str = FilePathConstants.getCurrentApplicationPath(ctx);
             if (null == str)
                 return null;
-            FirstLevelDirectoryType.CURRENT_APPLICAITON.setNameId(str);
+            FirstLevelDirectoryType.CURRENT_APPLICATION.setNameId(str);
         }
         // The SD-card path is fetched on every call too; with no mounted card it returns null.
         if (levelPath == FirstLevelDirectoryType.SDCARD_TESTSO) {
@@ -315,7 +315,7 @@ public class FilePathConstants {
         buffer.append(File.separator);
         buffer.append(secondLevelType.getNameId());
 
-        // CURRENT_APPLICAITON, PHOTO and HEADIMAGE give "<files>/photos/headimage".
+        // CURRENT_APPLICATION, PHOTO and HEADIMAGE give "<files>/photos/headimage".
         if (null == thirdLevelType)
             return checkPath(buffer.toString());
         LogUtil.d("FilePathConstants()", "getPath() thirdlevelpath : ",
