@@ -52,12 +52,12 @@ public class Assets {
             inputReader = new InputStreamReader(assets.open(fileName), "UTF-8");
             bufReader = new BufferedReader(inputReader);
             String line = "";
-            StringBuffer Result = new StringBuffer();
+            StringBuffer result = new StringBuffer();
             // readLine strips line terminators and nothing puts them back, so "a\nb" comes back as
             // "ab".
             while ((line = bufReader.readLine()) != null)
-                Result.append(line);
-            return Result.toString();
+                result.append(line);
+            return result.toString();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -140,7 +140,7 @@ public class Assets {
     /**
      * @param dataDirAbsolutePath /data/data/com.ju.benefm.t/files/tothan/tothan.json
      */
-    public static void copyFileToDataDir(Context context, String fileAssertFileName,
+    public static void copyFileToDataDir(Context context, String assetFileName,
                                          String dataDirAbsolutePath) {
         // Replaces the target with a copy of the asset and creates missing parent folders first.
         // Errors are printed and not reported to the caller.
@@ -149,7 +149,7 @@ public class Assets {
 
         try {
             // The asset is opened first, so one that fails to open leaves the target untouched.
-            in = context.getAssets().open(fileAssertFileName);
+            in = context.getAssets().open(assetFileName);
             File file = new File(dataDirAbsolutePath);
             // if the file and dir does not exist, create it.
             if (!file.exists()) {
