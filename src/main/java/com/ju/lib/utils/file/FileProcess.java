@@ -421,7 +421,7 @@ public class FileProcess {
      * ่ฏดๆ๏ผไปๆไปถไธญ่ฏปๅ็งไธบjson็ๆฐๆฎๅกๅper่ฝฌๆๆmap(key,็ฑปๅๆjsonไธญvalue็็ฑป็ฑปๅ) ็ผๅฒjsonๆไปถ
      * </p>
      */
-    public static synchronized Map<String, Object> readMapFromFilePath(String path, java.lang.reflect.Type valueType) throws JuPlatException {
+    public static synchronized Map<String, Object> readMapFromFilePath(String path, Type valueType) throws JuPlatException {
         
         // This null-path check throws with code 0, not PARAM_IS_INVALID like the other methods.
         if (null == path) {
@@ -435,9 +435,9 @@ public class FileProcess {
 
         try {
             reader = new FileReader(path);
-            // The cast is unchecked: valueType must describe a Map with String keys, or callers
-            // fail later on use. A missing file leaves map null.
-            map = (Map<String, Object>) JsonUtil1.fromJson(reader, valueType);
+            // Nothing checks that valueType describes a Map with String keys; if it does not,
+            // callers fail later on use. A missing file leaves map null.
+            map = JsonUtil1.fromJson(reader, valueType);
         } catch (FileNotFoundException exception) {
             LogUtil.w(TAG, "readMapFromFilePath()  FileNotFoundException path : ", path);
         } finally {
