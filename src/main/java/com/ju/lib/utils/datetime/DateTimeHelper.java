@@ -143,7 +143,7 @@ public class DateTimeHelper {
         endCalendar.set(Calendar.SECOND, 0);
         endCalendar.set(Calendar.MILLISECOND, 0);
 
-        double ret = ((endCalendar.getTime().getTime() - startCalendar.getTime().getTime()) / (1000.0 * 60 * 60 * 24) / (double) 7);
+        double ret = ((endCalendar.getTime().getTime() - startCalendar.getTime().getTime()) / (1000.0 * 60 * 60 * 24) / 7);
         int integerPart = (int) ret;
         // Any positive fraction rounds up. Negative gaps truncate toward zero instead.
         if (ret - integerPart > 0)
@@ -172,9 +172,7 @@ public class DateTimeHelper {
 
         // Only the year and month fields count, and days are ignored. Jan 31 to Feb 1 gives 1, and
         // Nov 2019 to Feb 2020 gives 1 - 10 + 12 = 3.
-        int monthGap = endMonth - startMonth + 12 * (endYear - startYear);
-
-        return monthGap;
+        return endMonth - startMonth + 12 * (endYear - startYear);
     }
 
     /**
@@ -191,9 +189,7 @@ public class DateTimeHelper {
         endCalendar.setTime(endDate);
 
         // Only the year field counts, so Dec 31 2019 to Jan 1 2020 gives 1.
-        int result = endCalendar.get(Calendar.YEAR) - startCalendar.get(Calendar.YEAR);
-
-        return result;
+        return endCalendar.get(Calendar.YEAR) - startCalendar.get(Calendar.YEAR);
     }
 
     /**
@@ -213,9 +209,7 @@ public class DateTimeHelper {
         fromCalendar.set(Calendar.DATE, day);
 
         SimpleDateFormat dateFormat = new SimpleDateFormat(format, Constants.LOCALE.DEFAULT_LOCALE);
-        String date = dateFormat.format(fromCalendar.getTime());
-
-        return date;
+        return dateFormat.format(fromCalendar.getTime());
     }
 
     /**
@@ -299,8 +293,7 @@ public class DateTimeHelper {
 
         int weekInterval = 7;
         Calendar c = Calendar.getInstance();
-        Date date = specifiedDay;
-        c.setTime(date);
+        c.setTime(specifiedDay);
         int day = c.get(Calendar.DATE);
         // This relies on lenient rollover across month ends. March 3 minus one week sets DATE to
         // -4, which resolves to February 24 in a non-leap year.
@@ -334,9 +327,7 @@ public class DateTimeHelper {
         // Formats the Sunday-to-Saturday week containing the shifted date as "first~last".
         String firstDay = dateFormat.format(getFirstDayOfWeek(date));
         String lastDay = dateFormat.format(getLastDayOfWeek(date));
-        String dayBefore = firstDay + "~" + lastDay;
-
-        return dayBefore;
+        return firstDay + "~" + lastDay;
     }
 
     /**
@@ -417,8 +408,7 @@ public class DateTimeHelper {
             return null;
 
         Calendar c = Calendar.getInstance();
-        Date date = specifiedDay;
-        c.setTime(date);
+        c.setTime(specifiedDay);
         int day = c.get(Calendar.DATE);
         // Negative offsets move forward, which the After variants use.
         c.set(Calendar.DATE, day - offset);
@@ -448,8 +438,7 @@ public class DateTimeHelper {
 
         int weekInterval = 7;
         Calendar c = Calendar.getInstance();
-        Date date = specifiedDay;
-        c.setTime(date);
+        c.setTime(specifiedDay);
         int day = c.get(Calendar.DATE);
         c.set(Calendar.DATE, day - weekInterval * offset);
 
@@ -478,8 +467,7 @@ public class DateTimeHelper {
 
         int weekInterval = 7;
         Calendar c = Calendar.getInstance();
-        Date date = specifiedDay;
-        c.setTime(date);
+        c.setTime(specifiedDay);
         int day = c.get(Calendar.DATE);
         c.set(Calendar.DATE, day - weekInterval * offset);
 
@@ -506,8 +494,7 @@ public class DateTimeHelper {
             return null;
 
         Calendar c = Calendar.getInstance();
-        Date date = specifiedDay;
-        c.setTime(date);
+        c.setTime(specifiedDay);
         // add() clamps the day to the target month, so March 31 minus one month gives the last day
         // of February.
         c.add(Calendar.MONTH, -1 * offsetOfMonth);
@@ -536,8 +523,7 @@ public class DateTimeHelper {
             return null;
 
         Calendar c = Calendar.getInstance();
-        Date date = specifiedDay;
-        c.setTime(date);
+        c.setTime(specifiedDay);
         // February 29 plus one year becomes February 28.
         c.add(Calendar.YEAR, -1 * offsetOfYear);
 
@@ -708,7 +694,6 @@ public class DateTimeHelper {
      * @return
      */
     public static String getTimeZone() {
-        String strTimeZone = "";
         TimeZone timeZone = TimeZone.getDefault();
         // The raw offset leaves out daylight saving.
         int time = timeZone.getRawOffset();
@@ -716,9 +701,7 @@ public class DateTimeHelper {
         int minute = time / (60 * 1000) % 60;
         // Encoded as hours times 100 plus minutes, with no padding or plus sign. UTC+8 gives
         // "800", UTC+5:30 gives "530" and UTC-3:30 gives "-330".
-        strTimeZone = String.valueOf(hour * 100 + minute);
-
-        return strTimeZone;
+        return String.valueOf(hour * 100 + minute);
     }
 
     /**
